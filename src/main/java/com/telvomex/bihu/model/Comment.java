@@ -1,0 +1,6 @@
+package com.telvomex.bihu.model;
+
+public class Comment {
+    public String userid;
+    public String comment;
+}
