@@ -93,7 +93,7 @@ public class Util {
     public static boolean shouldShowAds(Context context) {
         SharedPreferences sharedPref = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
         int videoCount = sharedPref.getInt(VIDEO_SHARE_COUNT, 10);
-        int posterCount = sharedPref.getInt(VIDEO_SHARE_COUNT, 1);
+        int posterCount = sharedPref.getInt(VIDEO_FB_SHARE_COUNT, 1);
         boolean countCondition = videoCount != 0 || posterCount != 0;
         boolean apiCondition = sharedPref.getBoolean(ADS_VISIBILITY, true);
         boolean otherCondition = context.getString(R.string.ADS_VISIBILITY).equals("YES");

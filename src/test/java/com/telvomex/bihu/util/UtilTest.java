@@ -41,6 +41,8 @@ public class UtilTest {
         prefs.edit().putBoolean(Util.ADS_VISIBILITY, false).commit();
         assertFalse(Util.shouldShowAds(context));
         prefs.edit().clear().putInt(Util.VIDEO_SHARE_COUNT, 0).commit();
+        assertTrue(Util.shouldShowAds(context));
+        prefs.edit().putInt(Util.VIDEO_FB_SHARE_COUNT, 0).commit();
         assertFalse(Util.shouldShowAds(context));
     }
 
