@@ -32,8 +32,7 @@ public class Util {
      * Typeface from the asset.
      */
     public static Typeface getTypeface(Context context, String type) {
-        String fontUrl = "fonts/" + type;
-        return Typeface.createFromAsset(context.getAssets(), fontUrl);
+        return Typeface.createFromAsset(context.getAssets(), "fonts/" + type);
     }
 
 
