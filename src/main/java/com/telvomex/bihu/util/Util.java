@@ -91,12 +91,12 @@ public class Util {
      */
     public static boolean shouldShowAds(Context context) {
         SharedPreferences sharedPref = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
-        int videoCount = sharedPref.getInt(VIDEO_SHARE_COUNT, 10);
-        int posterCount = sharedPref.getInt(VIDEO_FB_SHARE_COUNT, 1);
-        boolean countCondition = videoCount != 0 || posterCount != 0;
+        int videoShareCount = sharedPref.getInt(VIDEO_SHARE_COUNT, 10);
+        int fbShareCount = sharedPref.getInt(VIDEO_FB_SHARE_COUNT, 1);
+        boolean countCondition = videoShareCount != 0 || fbShareCount != 0;
         boolean apiCondition = sharedPref.getBoolean(ADS_VISIBILITY, true);
-        boolean otherCondition = context.getString(R.string.ADS_VISIBILITY).equals("YES");
-        return apiCondition && countCondition && otherCondition;
+        boolean resourceCondition = context.getString(R.string.ADS_VISIBILITY).equals("YES");
+        return apiCondition && countCondition && resourceCondition;
     }
 
     /**
